@@ -1,0 +1,73 @@
+package com.jalnetor.duallightsaber;
+
+import com.badlogic.gdx.InputProcessor;
+
+/**
+ * Turns a touch into game units (y down): inside the "more" button it asks for an ad, anywhere
+ * else it works the saber.
+ */
+public class InputHandler implements InputProcessor {
+
+	private Saber mySaber;
+	private float scaleFactorX;
+	private float scaleFactorY;
+	private int gameHeight;
+
+	public InputHandler(Saber mySaber, float scaleFactorX, float scaleFactorY, int midPointY) {
+		this.mySaber = mySaber;
+		this.scaleFactorX = scaleFactorX;
+		this.scaleFactorY = scaleFactorY;
+		// The camera's height, as MainScreen sets it.
+		gameHeight = midPointY * 2;
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		float x = screenX / scaleFactorX;
+		float y = screenY / scaleFactorY;
+
+		// The button is 30x30 at the bottom-left corner.
+		if (x <= 30 && y >= gameHeight - 30) {
+			mySaber.showAds(10, 2);
+		} else {
+			mySaber.action();
+		}
+		return true;
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return false;
+	}
+
+	@Override
+	public boolean mouseMoved(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(float amountX, float amountY) {
+		return false;
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean keyTyped(char character) {
+		return false;
+	}
+
+}
