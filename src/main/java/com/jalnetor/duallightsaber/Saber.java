@@ -121,12 +121,12 @@ public class Saber {
 	 * Move sounds play only when the blade is fully open, not while it extends or retracts.
 	 */
 	public void playSoftMove() {
-		if(isOpened)
+		if(isOpened && !isClosing)
 			AssetsLoader.saberSlow.play();
 		
 	}
 	public void playClashMove() {
-		if(isOpened)
+		if(isOpened && !isClosing)
 		{
 			// Gives 0..2, picking one of the three clash clips with equal chance.
 			int x = rnd.nextInt(3);
@@ -150,7 +150,7 @@ public class Saber {
 		
 	}
 	public void playHardMove() {
-		if(isOpened)
+		if(isOpened && !isClosing)
 			AssetsLoader.saberSwing.play();
 		
 	}

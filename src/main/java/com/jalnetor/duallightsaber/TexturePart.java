@@ -4,10 +4,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Draws the part of a region between a start and an end given in percent of its width and height,
- * into a target rectangle centred at (x, y). Percentages count from the rectangle's low-x, low-y
- * corner in the batch's coordinates, for the region and the rectangle alike, so a y-down and a
- * y-up camera show the same part mirrored.
+ * Draws the part of a region between a start and an end, in percent of its width and height
+ * counted from its low-x, low-y corner, into the same part of a target rectangle centred at (x, y).
  */
 public class TexturePart {
 

@@ -18,10 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * The README's start, not a test: the app as a user runs it, under Robolectric with the GL-thread
- * stand-in: launch, splash, main screen, one tap to open the saber, then back to leave.
- */
+/** The README's start, not a test: launch, splash, main screen, a tap on the saber, back to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExample {
 
@@ -39,7 +36,7 @@ public class LaunchExample {
 
 		Sounds.record();
 		View view = ((AndroidGraphics) app.get().getGraphics()).getView();
-		System.out.println("Tap at the middle of the " + view.getWidth() + "x" + view.getHeight() + " screen");
+		System.out.println("Tap at the middle of the screen");
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2, view.getHeight() / 2, 0));
 		do {
 			Thread.sleep(150);
@@ -49,13 +46,13 @@ public class LaunchExample {
 		Vibrator vibrator = (Vibrator) app.get().getSystemService(Context.VIBRATOR_SERVICE);
 		System.out.println("Sounds: " + Sounds.heard + "; vibration: " + shadowOf(vibrator).getMilliseconds() + " ms");
 
-		for (int press = 1; !app.get().isFinishing(); press++) {
-			System.out.println("Back, press " + press);
+		while (!app.get().isFinishing()) {
+			System.out.println("Back");
 			app.get().onBackPressed();
 		}
 		app.pause().stop().destroy();
 		host.await(() -> Sounds.heard.contains("saberSwing disposed"));
-		System.out.println("Left; the game disposed its sounds: " + Sounds.heard);
+		System.out.println("Left; the game disposed: " + Sounds.heard);
 		host.finish();
 	}
 }

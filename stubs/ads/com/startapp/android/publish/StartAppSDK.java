@@ -8,10 +8,9 @@ import android.content.Context;
 
 public class StartAppSDK {
 
-	public static String developerId, appId;
+	public static String appId;
 
 	public static void init(Context context, String developerId, String appId, boolean returnAds) {
-		StartAppSDK.developerId = developerId;
 		StartAppSDK.appId = appId;
 		System.out.println("StartApp: init " + appId);
 	}

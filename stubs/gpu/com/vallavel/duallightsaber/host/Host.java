@@ -1,8 +1,7 @@
 /*
- * Stand-in for the device's window system and GL thread, as the GPU can't be had here: a thread
- * that gives libGDX's AndroidGraphics a surface of the screen's size and then asks it for a frame
- * about 60 times a second until stopped. It keeps drawing while the activity pauses or finishes,
- * as AndroidGraphics waits for the GL thread then.
+ * Stand-in for the device's window system and GL thread, as the GPU can't be had here: it gives
+ * AndroidGraphics a surface of the screen's size, then a frame about 60 times a second until
+ * finished, also while the activity pauses or finishes, as AndroidGraphics waits for it then.
  */
 package com.vallavel.duallightsaber.host;
 

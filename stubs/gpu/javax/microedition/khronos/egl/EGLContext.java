@@ -23,26 +23,15 @@ public abstract class EGLContext {
 					((int[]) args[4])[0] = 1;
 					return true;
 				case "eglGetConfigAttrib":
-					((int[]) args[3])[0] = size((Integer) args[2]);
+					int attribute = (Integer) args[2];
+					((int[]) args[3])[0] = attribute == EGL10.EGL_GREEN_SIZE ? 6
+							: attribute == EGL10.EGL_RED_SIZE || attribute == EGL10.EGL_BLUE_SIZE ? 5
+							: attribute == EGL10.EGL_DEPTH_SIZE ? 16 : 0;
 					return true;
 				}
 				Class<?> type = method.getReturnType();
 				return type == boolean.class ? Boolean.TRUE : type == int.class ? (Object) 0 : null;
 			});
-
-	private static int size(int attribute) {
-		switch (attribute) {
-		case EGL10.EGL_RED_SIZE:
-		case EGL10.EGL_BLUE_SIZE:
-			return 5;
-		case EGL10.EGL_GREEN_SIZE:
-			return 6;
-		case EGL10.EGL_DEPTH_SIZE:
-			return 16;
-		default:
-			return 0;
-		}
-	}
 
 	public static EGL getEGL() {
 		return EGL;
