@@ -1,12 +1,12 @@
 package com.jalnetor.duallightsaber;
 
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 /**
  * Turns a touch into game units (y down): inside the "more" button it asks for an ad, anywhere
  * else it works the saber.
  */
-public class InputHandler implements InputProcessor {
+public class InputHandler extends InputAdapter {
 
 	private Saber mySaber;
 	private float scaleFactorX;
@@ -33,41 +33,6 @@ public class InputHandler implements InputProcessor {
 			mySaber.action();
 		}
 		return true;
-	}
-
-	@Override
-	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
-		return false;
-	}
-
-	@Override
-	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
-		return false;
 	}
 
 }

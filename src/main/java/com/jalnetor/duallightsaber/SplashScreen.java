@@ -2,7 +2,7 @@ package com.jalnetor.duallightsaber;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 /**
  * Shows the logo for a couple of seconds of render time, then hands over to the MainScreen.
  */
-public class SplashScreen implements Screen {
+public class SplashScreen extends ScreenAdapter {
 
 	private final float DURATION = 2;
 
@@ -51,33 +51,8 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void resize(int width, int height) {
-
-	}
-
-	@Override
-	public void show() {
-
-	}
-
-	@Override
 	public void hide() {
 		batcher.dispose();
-	}
-
-	@Override
-	public void pause() {
-
-	}
-
-	@Override
-	public void resume() {
-
-	}
-
-	@Override
-	public void dispose() {
-
 	}
 
 }
