@@ -192,7 +192,8 @@ public class MainScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Game calls only hide() when this screen is left or the game is disposed.
+		dispose();
 	}
 
 	@Override
@@ -207,7 +208,8 @@ public class MainScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher1.dispose();
+		batcher2.dispose();
 	}
 
 }

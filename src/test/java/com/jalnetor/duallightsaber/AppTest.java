@@ -16,6 +16,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.BufferUtils;
 import com.chartboost.sdk.Chartboost;
 import com.gltualxqhnbffts.AdController;
 import com.startapp.android.publish.StartAppAd;
@@ -272,9 +273,10 @@ public class AppTest {
 	}
 
 	@Test
-	public void leavingDisposesEveryTextureAndSound() throws Exception {
+	public void leavingDisposesEveryTextureSoundAndBatch() throws Exception {
+		int batchBytes = BufferUtils.getAllocatedBytesUnsafe();
 		launch(false);
-		host.await(() -> game().getScreen() != null);
+		toMainScreen();
 		Texture[] textures = { AssetsLoader.logo.getTexture(), AssetsLoader.saber.getTexture(),
 				AssetsLoader.redcolor.getTexture(), AssetsLoader.more.getTexture() };
 		Sounds.record();
@@ -284,5 +286,6 @@ public class AppTest {
 		assertTrue(Stream.of(textures).allMatch(texture -> texture.getTextureObjectHandle() == 0));
 		assertEquals(asList("saberOn disposed", "saberOff disposed", "clash1 disposed", "clash2 disposed", "clash3 disposed",
 				"saberSlow disposed", "saberSwing disposed"), Sounds.heard);
+		host.await(() -> BufferUtils.getAllocatedBytesUnsafe() == batchBytes);
 	}
 }
