@@ -54,9 +54,9 @@ public class MainScreen implements Screen {
 		cam1 = new OrthographicCamera();
 		// Height is midPointY*2 after truncation, so it can be up to one unit shorter than
 		// gameHeight (241.8 gives 240).
-		cam1.setToOrtho(true, 136, midPointY * 2);
+		cam1.setToOrtho(true, gameWidth, midPointY * 2);
 		cam2 = new OrthographicCamera();
-		cam2.setToOrtho(false, 136, midPointY * 2);
+		cam2.setToOrtho(false, gameWidth, midPointY * 2);
 
 		batcher1 = new SpriteBatch();
 		// Attach batcher to camera
