@@ -129,11 +129,11 @@ public class Saber {
 		if(isOpened && !isClosing)
 		{
 			// Gives 0..2, picking one of the three clash clips with equal chance.
-			int x = rnd.nextInt(3);
+			int clip = rnd.nextInt(3);
 			
 			if(AssetsLoader.isVibPresent)
 				Gdx.input.vibrate(300);
-			switch (x) {
+			switch (clip) {
 			case 0:
 				AssetsLoader.clash1.play();
 				break;
